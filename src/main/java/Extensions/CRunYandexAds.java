@@ -60,7 +60,7 @@ public class CRunYandexAds extends CRunViewExtension {
 
     public static final int EXPERROR=0;
 
-    private String currentError;
+    private String currentError = "";
     private CValue expRet = new CValue(0);
     private BannerAdView mBannerAdView;
     private InterstitialAd mInterstitialAd;
@@ -93,8 +93,10 @@ public class CRunYandexAds extends CRunViewExtension {
         // that were never set stay null and are skipped.
         setView(null);
 
-        if (mBannerAdView != null)
+        if (mBannerAdView != null) {
+            MMFRuntime.inst.container.removeView(mBannerAdView);
             mBannerAdView.destroy();
+        }
 
         if (mInterstitialAd != null)
             mInterstitialAd.destroy();
@@ -125,6 +127,9 @@ public class CRunYandexAds extends CRunViewExtension {
         currentError = "";
 
         Log.d("load rewarded ad!", "please wait!");
+
+        if (mRewardedAd != null)
+            mRewardedAd.destroy();
 
         mRewardedAd = new RewardedAd(MMFRuntime.inst);
 
@@ -208,6 +213,10 @@ public class CRunYandexAds extends CRunViewExtension {
         currentError = "";
 
         Log.d("load banner show!", "please wait!");
+        if (mBannerAdView != null) {
+            MMFRuntime.inst.container.removeView(mBannerAdView);
+            mBannerAdView.destroy();
+        }
         mBannerAdView = new BannerAdView(MMFRuntime.inst);
 
         mBannerAdView.setAdUnitId(idBanner);
@@ -297,6 +306,9 @@ public class CRunYandexAds extends CRunViewExtension {
         currentError = "";
 
         Log.d("load intersitial ad!", "please wait!");
+
+        if (mInterstitialAd != null)
+            mInterstitialAd.destroy();
 
         mInterstitialAd = new InterstitialAd(MMFRuntime.inst.getApplicationContext());
 

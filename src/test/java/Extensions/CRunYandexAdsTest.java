@@ -54,6 +54,11 @@ public class CRunYandexAdsTest {
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof BannerAdView);
         assertEquals(RelativeLayout.TRUE, rules(container.getChildAt(0))[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        View first = container.getChildAt(0);
+        banner(3);
+        assertEquals(1, container.getChildCount());
+        first.performClick();
+        assertEquals(List.of(CND_LOADED), ho.handleEvents());
     }
 
     @Test

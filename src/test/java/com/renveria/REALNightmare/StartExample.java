@@ -35,10 +35,12 @@ public class StartExample {
         run("Rewarded", CRunYandexAds.ACT_REWARD_SHOW, "demo-rewarded");
         run("Age-restricted user 1", CRunYandexAds.ACT_AGE_USER, 1);
         System.out.println("  age-restricted: " + MobileAds.isAgeRestrictedUser());
-        MMFRuntime.inst.container.getChildAt(0).performClick();
+        android.view.View banner = MMFRuntime.inst.container.getChildAt(0);
+        banner.performClick();
         report("Click on the banner");
         ads.destroyRunObject(false);
-        MMFRuntime.inst.container.getChildAt(0).performClick();
+        System.out.println("  banners on screen after destroy: " + MMFRuntime.inst.container.getChildCount());
+        banner.performClick();
         report("Click on the banner after destroy");
     }
 
