@@ -266,32 +266,32 @@ public class CRunYandexAds extends CRunViewExtension {
 
         });
 
-        RelativeLayout.LayoutParams mLayoutBannerAd = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams bannerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // 0 and 2 both center, 1 is top and 3 is bottom. Any other value adds no rule, so
         // RelativeLayout leaves the full-width banner at the top.
         switch (pos){
             case 0:
-                mLayoutBannerAd.addRule(RelativeLayout.CENTER_IN_PARENT);
+                bannerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             break;
 
             case 1:
-                mLayoutBannerAd.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 break;
 
             case 2:
-                mLayoutBannerAd.addRule(RelativeLayout.CENTER_IN_PARENT);
+                bannerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 break;
 
             case 3:
-                mLayoutBannerAd.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 break;
         }
 
 
         // The view is attached before loadAd, so it already sits in the layout when the ad
         // arrives.
-        MMFRuntime.inst.container.addView(mBannerAdView, mLayoutBannerAd);
+        MMFRuntime.inst.container.addView(mBannerAdView, bannerLayoutParams);
 
         mBannerAdView.loadAd(adRequest);
 
